@@ -16,7 +16,7 @@ public class EChainExtConfig {
 	private EChainExtConfig() {
 	}
 
-	public static EChainExtConfig instance() {
+	public static synchronized EChainExtConfig instance() {
 		if (thisObj == null)
 			thisObj = new EChainExtConfig();
 		return thisObj;

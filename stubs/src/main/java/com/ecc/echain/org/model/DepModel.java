@@ -12,4 +12,8 @@ public class DepModel implements Serializable {
 	public String orgid;
 	public String depname;
 	public String supdepid;
+
+	public String getDepid() {
+		return depid;
+	}
 }

@@ -28,6 +28,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -46,6 +47,9 @@ import javax.servlet.http.HttpServletResponse;
 public class DefinitionServlet extends HttpServlet
 {
 	private static final long serialVersionUID = 1L;
+	/** 请求体中允许反序列化的类 */
+	private static final ObjectInputFilter REQUEST_CLASSES = ObjectInputFilter.Config.createFilter(
+			"java.lang.*;java.util.*;java.math.*;java.sql.*;com.ecc.echain.**;!*");
 
 	public DefinitionServlet()
 	{
@@ -79,20 +83,27 @@ public class DefinitionServlet extends HttpServlet
 				if(System.getProperty("file.separator") != null && System.getProperty("file.separator").equals("/")){
 					urlpath = urlpath.replaceAll("\\\\", "/");
 				}
-				File file = new File(urlpath);
+				File file = inFolder(getServletContext().getRealPath("/"), urlpath);
 				FileOutputStream outStream = new FileOutputStream(file);
 				byte[] buffer = new byte[1024];
 				int length = -1;
-				while ((length = in.read(buffer)) != -1)
+				try
 				{
-					outStream.write(buffer, 0, length);
+					while ((length = in.read(buffer)) != -1)
+					{
+						outStream.write(buffer, 0, length);
+					}
+				}
+				finally
+				{
+					outStream.close();
 				}
 				in.close();
-				outStream.close();
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			}
 			return;
 		}
@@ -202,6 +213,10 @@ public class DefinitionServlet extends HttpServlet
 				String orgid = qs.substring(qs.indexOf("&")+7, qs.lastIndexOf("&"));
 				String depid = qs.substring(qs.lastIndexOf("&")+8, qs.length());
 				ArrayList res = (ArrayList)OrgFactory.getInstance().getOrgClass().getAllUsersByDep(orgid, depid, cn);
+				for (Object dep : OrgFactory.getInstance().getOrgClass().getAllSubDepsByDep(orgid, depid, cn))//下级部门的用户
+				{
+					res.addAll(OrgFactory.getInstance().getOrgClass().getAllUsersByDep(orgid, ((DepModel)dep).getDepid(), cn));
+				}
 				oos.writeObject(res);
 			}
 			else if (method.equals("getOrgLeaders"))
@@ -352,6 +367,7 @@ public class DefinitionServlet extends HttpServlet
 				{
 					InputStream in = request.getInputStream();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					HashMap hm = (HashMap)ois.readObject();
 					FlowData fd = new FlowData();
 					boolean res = fd.issueFlow(wfid, hm);
@@ -452,6 +468,7 @@ public class DefinitionServlet extends HttpServlet
 					InputStream in = request.getInputStream();
 					FlowObject fo = new FlowObject();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					EVO vo = (EVO)ois.readObject();
 					EVO res = fo.doNewFolder(vo);
 					ois.close();
@@ -470,6 +487,7 @@ public class DefinitionServlet extends HttpServlet
 					InputStream in = request.getInputStream();
 					FlowObject fo = new FlowObject();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					EVO vo = (EVO)ois.readObject();
 					EVO res = fo.doNewWF(vo);
 					ois.close();
@@ -532,6 +550,7 @@ public class DefinitionServlet extends HttpServlet
 				{
 					InputStream in = request.getInputStream();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					Object obj = ois.readObject();
 					boolean res = fo.doIssueWF(wfid, obj);
 					in.close();
@@ -564,16 +583,22 @@ public class DefinitionServlet extends HttpServlet
 				if(System.getProperty("file.separator") != null && System.getProperty("file.separator").equals("/")){
 					urlpath = urlpath.replaceAll("\\\\", "/");
 				}
-				File file = new File(urlpath);
+				File file = inFolder(WfPropertyManager.getInstance().echainstudiopath, urlpath);
 				InputStream inStream = new FileInputStream(file);
 				byte[] buffer = new byte[1024];
 				int length = -1;
-				while ((length = inStream.read(buffer)) != -1)
+				try
 				{
-					out.write(buffer, 0, length);
+					while ((length = inStream.read(buffer)) != -1)
+					{
+						out.write(buffer, 0, length);
+					}
+					out.flush();
 				}
-				out.flush();
-				inStream.close();
+				finally
+				{
+					inStream.close();
+				}
 			}
 			else if(method.equals("UpLoadFile"))
 			{
@@ -583,16 +608,19 @@ public class DefinitionServlet extends HttpServlet
 				if(System.getProperty("file.separator") != null && System.getProperty("file.separator").equals("/")){
 					urlpath = urlpath.replaceAll("\\\\", "/");
 				}
-				File file = new File(urlpath);
+				File file = inFolder(WfPropertyManager.getInstance().echainstudiopath, urlpath);
 				OutputStream outStream = new FileOutputStream(file);
 				InputStream in = request.getInputStream();//文件流(编辑器内容。xpdl)
 				byte[] buffer = new byte[1024];
 				int length =-1;
-				while((length=in.read(buffer))!=-1){
-					outStream.write(buffer, 0, length);
+				try{
+					while((length=in.read(buffer))!=-1){
+						outStream.write(buffer, 0, length);
+					}
+					outStream.flush();
+				}finally{
+					outStream.close();
 				}
-				outStream.flush();
-				outStream.close();
 				in.close();
 				
 			}
@@ -612,6 +640,7 @@ public class DefinitionServlet extends HttpServlet
 				if(System.getProperty("file.separator") != null && System.getProperty("file.separator").equals("/")){
 					urlpath = urlpath.replaceAll("\\\\", "/");
 				}
+				inFolder(WfPropertyManager.getInstance().echainstudiopath, urlpath);
 				List al = new ExternalResources(null).getFileList(urlpath);
 				oos.writeObject(al);
 			}
@@ -636,6 +665,7 @@ public class DefinitionServlet extends HttpServlet
 				}
 				InputStream in = request.getInputStream();
 				ObjectInputStream ois = new ObjectInputStream(in);
+				ois.setObjectInputFilter(REQUEST_CLASSES);
 				HashMap hm = (HashMap)ois.readObject();
 				new ExternalResources(urlpath).addER(hm);
 				in.close();
@@ -650,6 +680,7 @@ public class DefinitionServlet extends HttpServlet
 				}
 				InputStream in = request.getInputStream();
 				ObjectInputStream ois = new ObjectInputStream(in);
+				ois.setObjectInputFilter(REQUEST_CLASSES);
 				HashMap hm = (HashMap)ois.readObject();
 				new ExternalResources(urlpath).delER(hm);
 				oos.writeObject("ok");
@@ -670,6 +701,7 @@ public class DefinitionServlet extends HttpServlet
 				{ 
 					InputStream in = request.getInputStream();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					EVO vo = (EVO)ois.readObject();
 					vo = new WfSimulation().doWFTest(vo);
 					in.close();
@@ -677,6 +709,7 @@ public class DefinitionServlet extends HttpServlet
 				}
 				catch (Exception e)
 				{
+					e.printStackTrace();
 				}
 			}
 			else if (method.equals("DelInstanceTest")){
@@ -691,6 +724,7 @@ public class DefinitionServlet extends HttpServlet
 				{
 					InputStream in = request.getInputStream();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					String wfname = (String)ois.readObject();
 					FlowData fd = new FlowData();
 					boolean res = fd.changeWFName(wfid, wfname);
@@ -719,6 +753,7 @@ public class DefinitionServlet extends HttpServlet
 				{
 					InputStream in = request.getInputStream();
 					ObjectInputStream ois = new ObjectInputStream(in);
+					ois.setObjectInputFilter(REQUEST_CLASSES);
 					EVO evo = (EVO)ois.readObject();
 					if(evo.getConnection()==null){
 						evo.setConnection(cn);
@@ -729,6 +764,7 @@ public class DefinitionServlet extends HttpServlet
 				}
 				catch (Exception e)
 				{
+					e.printStackTrace();
 				}
 				
 			}
@@ -813,6 +849,17 @@ public class DefinitionServlet extends HttpServlet
 			}
 		}
 		return reqMap;
+	}
+
+	/** 路径须在目录folder之内, 否则抛出异常 */
+	private static File inFolder(String folder, String urlpath) throws IOException
+	{
+		File file = new File(urlpath);
+		if (!file.getCanonicalFile().toPath().startsWith(new File(folder).getCanonicalFile().toPath()))
+		{
+			throw new IOException("路径不在目录" + folder + "之内:" + urlpath);
+		}
+		return file;
 	}
 
 	public void init() throws ServletException {

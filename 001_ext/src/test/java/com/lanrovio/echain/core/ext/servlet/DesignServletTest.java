@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ecc.echain.workflow.engine.EVO;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,6 +36,8 @@ public class DesignServletTest extends ServletTestBase {
 	public void multipartUploadWritesUnderTheWebApp() throws Exception {
 		bytes("path=/&filename=up.txt", "multipart/form-data", "上传".getBytes("UTF-8"));
 		assertEquals("上传", Files.readString(new File(WEBAPP, "up.txt").toPath()));
+		assertThrows(IOException.class, () -> bytes("path=/../&filename=up.txt", "multipart/form-data", new byte[1]));
+		assertFalse(new File(WEBAPP.getParentFile(), "up.txt").exists());
 	}
 
 	@Test
@@ -90,6 +95,8 @@ public class DesignServletTest extends ServletTestBase {
 		assertEquals(true, call("Assimilation&param=" + wfid));
 		assertEquals("v1", call("ReadStudio&param=" + wfid));
 		assertEquals(false, call("doIssueWF&param=missing", "published"));
+		assertSame(NONE, call("issueFlow&param=" + wfid, new HashMap<String, Object>(Map.of("node", new File("n")))));
+		assertEquals("2", call("getWFVer&param=" + wfid));
 	}
 
 	@Test
@@ -103,6 +110,10 @@ public class DesignServletTest extends ServletTestBase {
 		assertEquals(List.of("start.gif"), call("getFileList&param=nodeicon"));
 		assertEquals(List.of(), call("getFileList&param=none"));
 		assertEquals(List.of("rule.jar"), call("getJarList&param="));
+		call("UpLoadFile&param=../up.gif", icon);
+		assertFalse(new File("target/up.gif").exists());
+		assertSame(NONE, call("getFile&param=../../pom.xml"));
+		assertSame(NONE, call("getFileList&param=.."));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class OrganizationServletTest extends ServletTestBase {
 	public void users() throws Exception {
 		assertEquals("U1,U2,U3,U4", ids(call("getAllUsersByOrg&param=O1"), "userid"));
 		assertEquals("U1,U2,U4", ids(call("getAllUsersByDep&param=O1&param2=D1"), "userid"));
-		assertEquals("U3", ids(call("getAllUsersByDepIncSubDep&param=O1&param2=D2"), "userid"));
+		assertEquals("U1,U2,U4,U3", ids(call("getAllUsersByDepIncSubDep&param=O1&param2=D1"), "userid"));
 		assertEquals("D2", ids(List.of(call("getUserWithPK&param=O1&param2=U3")), "depid"));
 		assertEquals("李四", call("getUserNameByID&param=O1&param2=U2"));
 		assertEquals("U1", ids(call("getSuperiorUsers&param=O1&param2=U2"), "userid"));
