@@ -11,7 +11,7 @@ public class EChainExtConfig {
 	/**
 	 * Per-thread value; the other fields are shared by all threads through the one instance.
 	 */
-	private static ThreadLocal<String> instuCdeTL = new ThreadLocal<String>();;
+	private static ThreadLocal<String> instuCdeTL = new ThreadLocal<String>();
 
 	private EChainExtConfig() {
 	}

@@ -659,7 +659,7 @@ public class DefinitionServlet extends HttpServlet
 			}
 			else if (method.equals("addExternalResources"))
 			{
-				String urlpath = WfPropertyManager.getInstance().echainstudiopath+"ext\\externalresources\\";;
+				String urlpath = WfPropertyManager.getInstance().echainstudiopath+"ext\\externalresources\\";
 				if(System.getProperty("file.separator") != null && System.getProperty("file.separator").equals("/")){
 					urlpath = urlpath.replaceAll("\\\\", "/");
 				}
@@ -674,7 +674,7 @@ public class DefinitionServlet extends HttpServlet
 			}
 			else if (method.equals("delExternalResources"))
 			{
-				String urlpath = WfPropertyManager.getInstance().echainstudiopath+"ext\\externalresources\\";;
+				String urlpath = WfPropertyManager.getInstance().echainstudiopath+"ext\\externalresources\\";
 				if(System.getProperty("file.separator") != null && System.getProperty("file.separator").equals("/")){
 					urlpath = urlpath.replaceAll("\\\\", "/");
 				}
